@@ -73,6 +73,7 @@ public class AdManager {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
                         interstitialAd = null;
+                        dismissListener.onAdFinished(true);
                     }
 
                     @Override
@@ -116,6 +117,12 @@ public class AdManager {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
 
         // Hide each optional asset that the ad does not provide.
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
         if (nativeAd.d() == null) {
             // INVISIBLE keeps the slot's space in the layout; only the icon below uses GONE and
             // collapses.
@@ -308,9 +315,13 @@ public class AdManager {
 
             adLoader.a(new g_2.a_2().c());
         } else {
+            if (loadedNativeAd != null) {
+                loadedNativeAd.a();
+            }
+            loadedNativeAd = bannerNativeAd;
             nativeAdView = (NativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ads_nativ_banner_admob, null);
-            populateBannerAd(bannerNativeAd, nativeAdView, activity);
+            populateBannerAd(loadedNativeAd, nativeAdView, activity);
             view.removeAllViews();
             view.addView(nativeAdView);
         }
@@ -347,9 +358,13 @@ public class AdManager {
 
             adLoader.a(new g_2.a_2().c());
         } else {
+            if (loadedNativeAd != null) {
+                loadedNativeAd.a();
+            }
+            loadedNativeAd = unifiedNativeAd;
             nativeAdView = (NativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.native_ad_unified, null);
-            populateUnifiedAd(unifiedNativeAd, nativeAdView, activity);
+            populateUnifiedAd(loadedNativeAd, nativeAdView, activity);
             view.removeAllViews();
             view.addView(nativeAdView);
         }
@@ -365,7 +380,8 @@ public class AdManager {
 
     /**
      * context must be an Activity, or the casts below throw ClassCastException. The listener runs
-     * right away unless an ad is shown, in which case it runs when the ad is dismissed.
+     * right away unless an ad is shown, in which case it runs when the ad is dismissed or fails to
+     * show.
      */
     public static void showInterstitial(final Context context, final AdDismissListener dismissListener, boolean... forceLoad) {
         Log.d("Utillss", "showads one");

@@ -53,6 +53,7 @@ public class AdManagerTest {
 
     private final String interstitialUnit = AdConfig.c;
     private final String nativeUnit = AdConfig.b;
+    private final int gap = AdConfig.i;
     private Activity activity;
     private int finished;
     private final AdManager.AdDismissListener listener = done -> finished++;
@@ -69,6 +70,7 @@ public class AdManagerTest {
     public void tearDown() {
         AdConfig.c = interstitialUnit;
         AdConfig.b = nativeUnit;
+        AdConfig.i = gap;
     }
 
     private static void idle() {
@@ -111,6 +113,18 @@ public class AdManagerTest {
     }
 
     @Test
+    public void anAdThatFailsToShowStillRunsTheListener() {
+        // With no gap, a second call comes before the first show is done and finds the same ad,
+        // which shows only once.
+        AdConfig.i = 0;
+        loaded();
+        AdManager.showInterstitial(activity, listener);
+        AdManager.showInterstitial(activity, listener);
+        idle();
+        assertEquals(2, finished);
+    }
+
+    @Test
     public void aMissStampsTheTimeAndStartsALoad() {
         pastTheGap();
         AdManager.showInterstitial(activity, listener);
@@ -150,18 +164,19 @@ public class AdManagerTest {
         NativeAdView blank = adView();
         AdManager.populateUnifiedAd(new NativeAd(), blank, activity);
         assertEquals(View.GONE, blank.getIconView().getVisibility());
-        for (View asset : new View[]{blank.getCallToActionView(), blank.getPriceView(), blank.getStoreView(),
-                blank.getStarRatingView(), blank.getAdvertiserView()}) {
+        for (View asset : new View[]{blank.getBodyView(), blank.getCallToActionView(), blank.getPriceView(),
+                blank.getStoreView(), blank.getStarRatingView(), blank.getAdvertiserView()}) {
             assertEquals(View.INVISIBLE, asset.getVisibility());
         }
 
         NativeAdView full = adView();
         AdManager.populateUnifiedAd(FULL, full, activity);
-        for (View asset : new View[]{full.getCallToActionView(), full.getIconView(), full.getPriceView(),
-                full.getStoreView(), full.getStarRatingView(), full.getAdvertiserView()}) {
+        for (View asset : new View[]{full.getBodyView(), full.getCallToActionView(), full.getIconView(),
+                full.getPriceView(), full.getStoreView(), full.getStarRatingView(), full.getAdvertiserView()}) {
             assertEquals(View.VISIBLE, asset.getVisibility());
         }
         assertEquals("Headline", text(full, R.id.ad_headline));
+        assertEquals("Body", text(full, R.id.ad_body));
         assertEquals("Install", text(full, R.id.ad_call_to_action));
         assertEquals("$1", text(full, R.id.ad_price));
         assertEquals("Store", text(full, R.id.ad_store));

@@ -30,6 +30,9 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         handler.post(() -> {
+            if (listener == null) {
+                return;
+            }
             if (adUnitId.isEmpty()) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError());
             } else {
@@ -42,5 +45,11 @@ public class MaxNativeAdLoader {
 
     public void destroy(MaxAd ad) {
         liveAds.remove(ad);
+    }
+
+    /** Ends the loader: its ads are dropped and it calls back no more. */
+    public void destroy() {
+        liveAds.clear();
+        listener = null;
     }
 }

@@ -53,6 +53,13 @@ public class AfricanActivity extends AppCompatActivity implements View.OnTouchLi
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MultiActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override

@@ -59,6 +59,13 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MultiActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override

@@ -47,13 +47,19 @@ public class ConsertActivity extends androidx.appcompat.app.AppCompatActivity im
     int crash6SoundId;
 
     /**
-     * Back opens MultiActivity on top of this one; super is not called, so this activity is not
-     * finished and stays on the back stack.
+     * Back opens MultiActivity and finishes this one.
      */
     @Override
     public void onBackPressed() {
         Intent menuMultiIntent = new Intent(this, MultiActivity.class);
         startActivity(menuMultiIntent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     // Khai báo Drumpad

@@ -45,10 +45,16 @@ public class DoubleActivity extends androidx.appcompat.app.AppCompatActivity imp
 
     @Override
     public void onBackPressed() {
-        // Back opens MultiActivity without calling super, so this activity stays on the back stack
-        // underneath.
+        // Back opens MultiActivity and finishes this one.
         Intent menuMultiIntent = new Intent(this, MultiActivity.class);
         startActivity(menuMultiIntent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     // Khai báo Drumpad

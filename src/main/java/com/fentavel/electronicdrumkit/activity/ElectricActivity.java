@@ -41,7 +41,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
     private String recordFileName;
     /**
      * Created with the activity and replaced whenever the record button finds it null. The pause
-     * handler releases it and sets it to null.
+     * handler, and a failed prepare, release it and set it to null.
      */
     private MediaRecorder recorder = new MediaRecorder();
     private AudioManager audioManager;
@@ -97,9 +97,26 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
 
     @Override
     public void onBackPressed() {
-        // The super method is not called, so Back does not finish this activity. It opens
-        // MainActivity on top of it instead.
+        // Back opens MainActivity and finishes this activity.
         startActivity(new Intent(ElectricActivity.this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[]{crash1Player, crash2Player, splashPlayer, ridePlayer, closeHatPlayer, openHatPlayer, floorPlayer, tom1Player}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException unused) {
+            }
+            recorder.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -370,14 +387,19 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.recorder.setOnErrorListener(ElectricActivity.this);
                     try {
                         ElectricActivity.this.recorder.prepare();
-                    } catch (IOException unused) {
+                    } catch (IOException e) {
+                        ElectricActivity.this.recorder.release();
                         ElectricActivity.this.recorder = null;
+                        throw e;
                     }
                     ElectricActivity.this.recorder.start();
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(ElectricActivity.this, "Recording Start", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing is recorded, so record is shown again.
+                    ElectricActivity.this.pauseButton.setVisibility(8);
+                    ElectricActivity.this.recordButton.setVisibility(0);
                 }
             }
         });

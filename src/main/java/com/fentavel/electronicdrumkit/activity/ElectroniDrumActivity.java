@@ -32,8 +32,15 @@ public class ElectroniDrumActivity extends AppCompatActivity implements View.OnT
     
     @Override
     public void onBackPressed() {
-        // Back does not finish this screen. It starts MultiActivity on top of it instead.
+        // Back starts MultiActivity and finishes this screen.
         startActivity(new Intent(this, MultiActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
     //Sound ids
    

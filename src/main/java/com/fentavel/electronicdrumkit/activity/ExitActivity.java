@@ -52,7 +52,7 @@ public class ExitActivity extends AppCompatActivity
     private void loadApplovinNativeAd() {
         FrameLayout linearAdsNativeApplovin;
         linearAdsNativeApplovin = findViewById(R.id.linearAdsNativeapplovin);
-        nativeAdLoader3 = new MaxNativeAdLoader(AdUnitIds.fullscreenAdUnitId, ExitActivity.this);
+        nativeAdLoader3 = new MaxNativeAdLoader(AdUnitIds.nativeAdUnitId, ExitActivity.this);
         nativeAdLoader3.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, MaxAd ad) {
@@ -87,6 +87,17 @@ public class ExitActivity extends AppCompatActivity
     public void onBackPressed() {
         // Back starts ThirdSplashActivity instead of returning to the previous screen.
         startActivity(new Intent(this, ThirdSplashActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAdLoader3 != null) {
+            if (maxnativeAd3 != null) {
+                nativeAdLoader3.destroy(maxnativeAd3);
+            }
+            nativeAdLoader3.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

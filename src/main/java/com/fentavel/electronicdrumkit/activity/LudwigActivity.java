@@ -31,8 +31,15 @@ public class LudwigActivity extends AppCompatActivity implements View.OnTouchLis
 
     @Override
     public void onBackPressed() {
-        // Back does not finish this screen. It starts MainActivity on top of it instead.
+        // Back starts MainActivity and finishes this screen.
         startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     //Sound ids

@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadNativeAd() {
         FrameLayout adContainer = findViewById(R.id.ads);
-        nativeAdLoader = new MaxNativeAdLoader(AdUnitIds.fullscreenAdUnitId, this);
+        nativeAdLoader = new MaxNativeAdLoader(AdUnitIds.nativeAdUnitId, this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         loaderDialog.show(); // Mostrar el diálogo
 
         // Inicializar el interstitial
-        interstitialAd = new MaxInterstitialAd(AdUnitIds.nativeAdUnitId, activity);
+        interstitialAd = new MaxInterstitialAd(AdUnitIds.fullscreenAdUnitId, activity);
         interstitialAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -236,9 +236,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // On load failure the loader closes without navigating, so the user stays on this
-                // screen.
                 loaderDialog.dismiss(); // Ocultar el loader en caso de error
+                startActivity(new Intent(MainActivity.this, LudwigActivity.class));
             }
 
             @Override
@@ -252,8 +251,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
                 loaderDialog.dismiss(); // Asegurarse de ocultar el loader
-                // LudwigActivity opens only from here or onAdHidden, that is, after the ad could
-                // not be displayed or has closed.
+                // LudwigActivity opens from here, onAdHidden or onAdLoadFailed, that is, after the
+                // ad could not be loaded or displayed, or has closed.
                 startActivity(new Intent(MainActivity.this, LudwigActivity.class)); // Navegar si falla la visualización
 
             }
@@ -292,6 +291,17 @@ public boolean isNetworkConnected() {
         // Back opens ThirdSplashActivity instead of finishing. super is not called, so this
         // activity stays on the back stack.
         startActivity(new Intent(MainActivity.this, ThirdSplashActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -89,7 +89,7 @@ public boolean isNetworkConnected() {
      */
     private void loadNativeAd() {
         FrameLayout adContainer = findViewById(R.id.linearmulti);
-        nativeAdLoader = new MaxNativeAdLoader(AdUnitIds.fullscreenAdUnitId, this);
+        nativeAdLoader = new MaxNativeAdLoader(AdUnitIds.nativeAdUnitId, this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -126,6 +126,17 @@ public boolean isNetworkConnected() {
         // Back starts a new MainActivity instead of finishing. super is not called, so this
         // activity stays on the back stack.
         startActivity(new Intent(MultiActivity.this, MainActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -194,7 +205,7 @@ public boolean isNetworkConnected() {
         loaderDialog.show(); // Mostrar el diálogo
 
         // Inicializar el interstitial
-        interstitialAd = new MaxInterstitialAd(AdUnitIds.nativeAdUnitId, activity);
+        interstitialAd = new MaxInterstitialAd(AdUnitIds.fullscreenAdUnitId, activity);
         interstitialAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -211,9 +222,8 @@ public boolean isNetworkConnected() {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // On load failure the loader closes without navigating, so the user stays on this
-                // screen.
                 loaderDialog.dismiss(); // Ocultar el loader en caso de error
+                startActivity(new Intent(MultiActivity.this, BasicActivity.class));
             }
 
             @Override
@@ -227,8 +237,8 @@ public boolean isNetworkConnected() {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
                 loaderDialog.dismiss(); // Asegurarse de ocultar el loader
-                // BasicActivity opens only from here or onAdHidden, after the ad could not be
-                // displayed or has closed.
+                // BasicActivity opens from here, onAdHidden or onAdLoadFailed, after the ad could
+                // not be loaded or displayed, or has closed.
                 startActivity(new Intent(MultiActivity.this, BasicActivity.class)); // Navegar si falla la visualización
 
             }
@@ -266,7 +276,7 @@ public boolean isNetworkConnected() {
         loaderDialog.show(); // Mostrar el diálogo
 
         // Inicializar el interstitial
-        interstitialAd = new MaxInterstitialAd(AdUnitIds.nativeAdUnitId, activity);
+        interstitialAd = new MaxInterstitialAd(AdUnitIds.fullscreenAdUnitId, activity);
         interstitialAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -282,8 +292,8 @@ public boolean isNetworkConnected() {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // A load failure leaves the user on this screen with no navigation.
                 loaderDialog.dismiss(); // Ocultar el loader en caso de error
+                startActivity(new Intent(MultiActivity.this, DoubleActivity.class));
             }
 
             @Override
@@ -297,7 +307,7 @@ public boolean isNetworkConnected() {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
                 loaderDialog.dismiss(); // Asegurarse de ocultar el loader
-                // DoubleActivity opens only from here or onAdHidden.
+                // DoubleActivity opens from here, onAdHidden or onAdLoadFailed.
                 startActivity(new Intent(MultiActivity.this, DoubleActivity.class)); // Navegar si falla la visualización
 
             }
@@ -503,7 +513,7 @@ public boolean isNetworkConnected() {
         loaderDialog.show(); // Mostrar el diálogo
 
         // Inicializar el interstitial
-        interstitialAd = new MaxInterstitialAd(AdUnitIds.nativeAdUnitId, activity);
+        interstitialAd = new MaxInterstitialAd(AdUnitIds.fullscreenAdUnitId, activity);
         interstitialAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -520,6 +530,7 @@ public boolean isNetworkConnected() {
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
                 loaderDialog.dismiss(); // Ocultar el loader en caso de error
+                startActivity(new Intent(MultiActivity.this, ElectroniDrumActivity.class));
             }
 
             @Override
@@ -533,8 +544,8 @@ public boolean isNetworkConnected() {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
                 loaderDialog.dismiss(); // Asegurarse de ocultar el loader
-                // ElectroniDrumActivity opens only from here or onAdHidden, after the ad could not
-                // be displayed or has closed.
+                // ElectroniDrumActivity opens from here, onAdHidden or onAdLoadFailed, after the ad
+                // could not be loaded or displayed, or has closed.
                 startActivity(new Intent(MultiActivity.this, ElectroniDrumActivity.class)); // Navegar si falla la visualización
 
             }

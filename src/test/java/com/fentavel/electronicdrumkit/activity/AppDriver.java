@@ -1,10 +1,12 @@
 package com.fentavel.electronicdrumkit.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,8 +18,11 @@ import com.fentavel.electronicdrumkit.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import ads.AdConfig;
 import ads.AdManager;
@@ -26,10 +31,13 @@ import ads.AdUnitIds;
 /** Drives the app from its own launcher, one screen to the next, as a user does. */
 final class AppDriver {
 
+    private static final Map<Activity, ActivityController<?>> built = new IdentityHashMap<>();
+
     /** Puts back the process-wide ad state that the tests change. */
     static void resetAds() {
         AdConfig.nativeAdProvider = AdConfig.interstitialAdProvider = AdConfig.adNetwork = "adx";
         AdUnitIds.nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+        AdUnitIds.fullscreenAdUnitId = "YOUR_FULLSCREEN_AD_UNIT_ID";
         AdManager.interstitialAd = null;
         AdManager.lastShownTime = 0;
     }
@@ -47,7 +55,14 @@ final class AppDriver {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(next, intent).setup();
+        built.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Ends a screen that follow brought up, as the system does once it has finished. */
+    static void destroy(Activity activity) {
+        built.remove(activity).pause().stop().destroy();
     }
 
     static MainActivity home() {
@@ -71,6 +86,14 @@ final class AppDriver {
 
     static void idle(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Runs the main looper's tasks one at a time until the dialog has closed. */
+    static void untilClosed(Dialog dialog) {
+        for (int task = 0; task < 100 && dialog.isShowing(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(dialog.isShowing());
     }
 
     static void offline(Activity activity) {

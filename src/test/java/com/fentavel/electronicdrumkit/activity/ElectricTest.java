@@ -2,11 +2,13 @@ package com.fentavel.electronicdrumkit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElectricTest {
@@ -82,6 +87,11 @@ public class ElectricTest {
 
         electric.onBackPressed();
         AppDriver.follow(electric, MainActivity.class);
+        assertTrue(electric.isFinishing());
+        AppDriver.destroy(electric);
+        for (MediaPlayer player : players(electric)) {
+            assertEquals(State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
@@ -97,10 +107,24 @@ public class ElectricTest {
     }
 
     @Test
-    public void pauseWithNoRecordingLeavesTheRecorderClosed() {
+    public void aRecorderThatDoesNotRecordLeavesRecordShown() {
         ElectricActivity electric = electric();
         View record = electric.findViewById(R.id.record);
+        View pause = electric.findViewById(R.id.recordpause);
         electric.findViewById(R.id.recordpause).performClick();
         assertEquals(View.VISIBLE, record.getVisibility());
+
+        // The output can't be prepared, as with an unwritable path.
+        MediaRecorder failing = new MediaRecorder() {
+            @Override
+            public void prepare() throws IOException {
+                throw new IOException("unwritable");
+            }
+        };
+        ReflectionHelpers.setField(electric, "recorder", failing);
+        record.performClick();
+        assertEquals(View.VISIBLE, record.getVisibility());
+        assertEquals(View.GONE, pause.getVisibility());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(failing).getState());
     }
 }

@@ -40,7 +40,9 @@ public class HomeTest {
         assertTrue(AppDriver.adIn(home, R.id.linearAdsNative) instanceof NativeAdView);
         assertNull(AppDriver.adIn(home, R.id.ads));
 
+        // The MAX native ad needs only the native unit.
         AdConfig.nativeAdProvider = "applovin";
+        AdUnitIds.fullscreenAdUnitId = "";
         home = AppDriver.home();
         assertTrue(AppDriver.adIn(home, R.id.ads) instanceof MaxNativeAdView);
         assertNull(AppDriver.adIn(home, R.id.linearAdsNative));
@@ -77,23 +79,27 @@ public class HomeTest {
         AppDriver.idle(0);
         AppDriver.follow(home, LudwigActivity.class);
 
+        // The MAX interstitial needs only the full-screen unit: it loads and shows, and the kit
+        // opens when it closes.
         AdConfig.interstitialAdProvider = "applovin";
+        AdUnitIds.nativeAdUnitId = "";
         home.findViewById(R.id.ivLud).performClick();
         assertTrue(MainActivity.loaderDialog.isShowing());
+        AppDriver.untilClosed(MainActivity.loaderDialog);
+        assertNull(shadowOf(home).peekNextStartedActivity());
         AppDriver.idle(0);
-        assertFalse(MainActivity.loaderDialog.isShowing());
         AppDriver.follow(home, LudwigActivity.class);
     }
 
     @Test
-    public void ludwigStaysShutAfterAFailedMaxLoadAndOpensAtOnceOffline() {
+    public void ludwigOpensAfterAFailedMaxLoadAndAtOnceOffline() {
         AdConfig.interstitialAdProvider = "applovin";
-        AdUnitIds.nativeAdUnitId = "";
+        AdUnitIds.fullscreenAdUnitId = "";
         MainActivity home = AppDriver.home();
         home.findViewById(R.id.ivLud).performClick();
         AppDriver.idle(0);
         assertFalse(MainActivity.loaderDialog.isShowing());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        AppDriver.follow(home, LudwigActivity.class);
 
         AppDriver.offline(home);
         home.findViewById(R.id.ivLud).performClick();

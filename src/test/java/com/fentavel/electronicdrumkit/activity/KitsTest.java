@@ -1,5 +1,6 @@
 package com.fentavel.electronicdrumkit.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitsTest {
@@ -32,7 +34,10 @@ public class KitsTest {
         return shadowOf(pad).getOnTouchListener().onTouch(pad, event);
     }
 
-    /** A finger down on the pad plays its sample and starts the shared animation; Back goes to back. */
+    /**
+     * A finger down on the pad plays its sample and starts the shared animation; Back goes to back
+     * and closes the kit, whose pool is then released.
+     */
     private static void check(Activity kit, SoundPool pool, Animation touched, int padId, int sample,
                               Class<? extends Activity> back) {
         View pad = kit.findViewById(padId);
@@ -41,6 +46,10 @@ public class KitsTest {
         assertSame(touched, pad.getAnimation());
         kit.onBackPressed();
         AppDriver.follow(kit, back);
+        assertTrue(kit.isFinishing());
+        AppDriver.destroy(kit);
+        // The framework's player state: 0 is PLAYER_STATE_RELEASED.
+        assertEquals(0, (int) ReflectionHelpers.getField(pool, "mState"));
     }
 
     @Test

@@ -31,7 +31,9 @@ public class MultiTest {
         assertTrue(AppDriver.adIn(picker, R.id.linearAdsNative) instanceof NativeAdView);
         assertNull(AppDriver.adIn(picker, R.id.linearmulti));
 
+        // The MAX native ad needs only the native unit.
         AdConfig.nativeAdProvider = "applovin";
+        AdUnitIds.fullscreenAdUnitId = "";
         picker = AppDriver.picker();
         assertTrue(AppDriver.adIn(picker, R.id.linearmulti) instanceof MaxNativeAdView);
         assertNull(AppDriver.adIn(picker, R.id.linearAdsNative));
@@ -60,30 +62,36 @@ public class MultiTest {
         AppDriver.follow(picker, MainActivity.class);
     }
 
+    private static final int[] INTERSTITIAL_DRUMS = {R.id.drum001, R.id.drum003, R.id.drum004};
+    private static final Class<?>[] INTERSTITIAL_KITS = {BasicActivity.class, DoubleActivity.class, ElectroniDrumActivity.class};
+
     @Test
     public void interstitialKitsOpenAfterTheMaxAd() {
         AdConfig.nativeAdProvider = AdConfig.interstitialAdProvider = "applovin";
+        // The MAX interstitial needs only the full-screen unit.
+        AdUnitIds.nativeAdUnitId = "";
         MultiActivity picker = AppDriver.picker();
-        int[] drums = {R.id.drum001, R.id.drum003, R.id.drum004};
-        Class<?>[] kits = {BasicActivity.class, DoubleActivity.class, ElectroniDrumActivity.class};
-        for (int i = 0; i < drums.length; i++) {
-            picker.findViewById(drums[i]).performClick();
+        for (int i = 0; i < INTERSTITIAL_DRUMS.length; i++) {
+            picker.findViewById(INTERSTITIAL_DRUMS[i]).performClick();
             assertTrue(MultiActivity.loaderDialog.isShowing());
+            AppDriver.untilClosed(MultiActivity.loaderDialog);
+            assertNull(shadowOf(picker).peekNextStartedActivity());
             AppDriver.idle(0);
-            assertFalse(MultiActivity.loaderDialog.isShowing());
-            AppDriver.follow(picker, kits[i].asSubclass(android.app.Activity.class));
+            AppDriver.follow(picker, INTERSTITIAL_KITS[i].asSubclass(android.app.Activity.class));
         }
     }
 
     @Test
-    public void doubleStaysShutAfterAFailedMaxLoadAndOpensAtOnceOffline() {
-        AdConfig.interstitialAdProvider = "applovin";
-        AdUnitIds.nativeAdUnitId = "";
+    public void interstitialKitsOpenAfterAFailedMaxLoadAndAtOnceOffline() {
+        AdConfig.nativeAdProvider = AdConfig.interstitialAdProvider = "applovin";
+        AdUnitIds.fullscreenAdUnitId = "";
         MultiActivity picker = AppDriver.picker();
-        picker.findViewById(R.id.drum003).performClick();
-        AppDriver.idle(0);
-        assertFalse(MultiActivity.loaderDialog.isShowing());
-        assertNull(shadowOf(picker).getNextStartedActivity());
+        for (int i = 0; i < INTERSTITIAL_DRUMS.length; i++) {
+            picker.findViewById(INTERSTITIAL_DRUMS[i]).performClick();
+            AppDriver.idle(0);
+            assertFalse(MultiActivity.loaderDialog.isShowing());
+            AppDriver.follow(picker, INTERSTITIAL_KITS[i].asSubclass(android.app.Activity.class));
+        }
 
         AppDriver.offline(picker);
         picker.findViewById(R.id.drum003).performClick();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.AdConfig;
+import ads.AdUnitIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndExitTest {
@@ -66,7 +67,9 @@ public class StartAndExitTest {
 
     @Test
     public void exitAdFollowsAdNetwork() {
+        // The MAX native ad needs only the native unit.
         AdConfig.adNetwork = "applovin";
+        AdUnitIds.fullscreenAdUnitId = "";
         ExitActivity exit = exit();
         assertTrue(AppDriver.adIn(exit, R.id.linearAdsNativeapplovin) instanceof MaxNativeAdView);
         assertNull(AppDriver.adIn(exit, R.id.linearAdsNative));
