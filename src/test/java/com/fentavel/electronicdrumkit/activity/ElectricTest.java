@@ -111,7 +111,7 @@ public class ElectricTest {
         ElectricActivity electric = electric();
         View record = electric.findViewById(R.id.record);
         View pause = electric.findViewById(R.id.recordpause);
-        electric.findViewById(R.id.recordpause).performClick();
+        pause.performClick();
         assertEquals(View.VISIBLE, record.getVisibility());
 
         // The output can't be prepared, as with an unwritable path.
