@@ -8,11 +8,11 @@ package ads;
 public class AdConfig {
 
     /** Google native ad unit id, for every native and banner load. */
-    public static String b = "YOUR_ADX_NATIVE_AD_UNIT_ID";
+    public static String adxNativeAdUnitId = "YOUR_ADX_NATIVE_AD_UNIT_ID";
     /** Google interstitial ad unit id. */
-    public static String c = "YOUR_ADX_INTERSTITIAL_AD_UNIT_ID";
+    public static String adxInterstitialAdUnitId = "YOUR_ADX_INTERSTITIAL_AD_UNIT_ID";
     /** Minimum gap between interstitials, in steps of 1200 ms. */
-    public static int i = 25;
+    public static int interstitialGap = 25;
 
     public static String nativeAdProvider = "adx";
     public static String interstitialAdProvider = "adx";

@@ -40,7 +40,7 @@ public class AdManager {
      */
     public static void loadInterstitial(final Activity activity) {
         // Read from AdConfig on every call, so a change there applies to the next load.
-        adUnitId = AdConfig.c;
+        adUnitId = AdConfig.adxInterstitialAdUnitId;
         m2.a_2.b(activity, adUnitId, new g_2.a_2().c(), new m2.b_2() {
             @Override
             public void a(n_2 loadAdError) {
@@ -172,15 +172,15 @@ public class AdManager {
         // Cleared first so the ad just bound is never handed out again, even if the replacement
         // load fails.
         unifiedNativeAd = null;
-        lastAdUnitId = AdConfig.b;
+        lastAdUnitId = AdConfig.adxNativeAdUnitId;
         f_2.a_2 builder = new f_2.a_2(activity, lastAdUnitId)
                 .c(new NativeAd.OnNativeAdLoadedListener() {
 
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd ad) {
 
                         Log.e("====", "onNativeAdLoaded: 1");
-                        AdManager.unifiedNativeAd = unifiedNativeAd;
+                        unifiedNativeAd = ad;
 
                     }
                 });
@@ -242,15 +242,15 @@ public class AdManager {
         adView.setNativeAd(nativeAd);
 
         bannerNativeAd = null;
-        lastAdUnitId = AdConfig.b;
+        lastAdUnitId = AdConfig.adxNativeAdUnitId;
         f_2.a_2 builder = new f_2.a_2(activity, lastAdUnitId)
                 .c(new NativeAd.OnNativeAdLoadedListener() {
 
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd ad) {
 
                         Log.e("====", "onNativeAdLoaded: 1");
-                        bannerNativeAd = unifiedNativeAd;
+                        bannerNativeAd = ad;
 
                     }
                 });
@@ -283,16 +283,16 @@ public class AdManager {
      */
     public static void showBannerAd(final LinearLayout view, Activity activity) {
         if (bannerNativeAd == null) {
-            f_2.a_2 builder = new f_2.a_2(activity, lastAdUnitId = AdConfig.b)
+            f_2.a_2 builder = new f_2.a_2(activity, lastAdUnitId = AdConfig.adxNativeAdUnitId)
                     .c(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd ad) {
                             // a() is called on the ad being replaced before the reference moves to
                             // the new one.
                             if (loadedNativeAd != null) {
                                 loadedNativeAd.a();
                             }
-                            loadedNativeAd = unifiedNativeAd;
+                            loadedNativeAd = ad;
                             // Inflating with a null parent drops the root's layout parameters, so
                             // addView applies the container's defaults.
                             nativeAdView = (NativeAdView) activity.getLayoutInflater()
@@ -307,7 +307,7 @@ public class AdManager {
                     });
             f_2 adLoader = builder.e(new d_2() {
                 @Override
-                public void h(n_2 errorCode) {
+                public void h(n_2 adError) {
 
                 }
             }).g(new q2.b_2.a_2()
@@ -332,14 +332,14 @@ public class AdManager {
      */
     public static void showNativeAd(final LinearLayout view, Activity activity) {
         if (unifiedNativeAd == null) {
-            f_2.a_2 builder = new f_2.a_2(activity, lastAdUnitId = AdConfig.b)
+            f_2.a_2 builder = new f_2.a_2(activity, lastAdUnitId = AdConfig.adxNativeAdUnitId)
                     .c(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd ad) {
                             if (loadedNativeAd != null) {
                                 loadedNativeAd.a();
                             }
-                            loadedNativeAd = unifiedNativeAd;
+                            loadedNativeAd = ad;
                             nativeAdView = (NativeAdView) activity.getLayoutInflater()
                                     .inflate(R.layout.native_ad_unified, null);
                             populateUnifiedAd(loadedNativeAd, nativeAdView, activity);
@@ -350,7 +350,7 @@ public class AdManager {
                     });
             f_2 adLoader = builder.e(new d_2() {
                 @Override
-                public void h(n_2 errorCode) {
+                public void h(n_2 adError) {
 
                 }
             }).g(new q2.b_2.a_2()
@@ -372,7 +372,7 @@ public class AdManager {
 
 
     public interface AdDismissListener {
-        void onAdFinished(boolean finshed);
+        void onAdFinished(boolean finished);
     }
 
 
@@ -387,10 +387,11 @@ public class AdManager {
         Log.d("Utillss", "showads one");
 
         AdManager.dismissListener = dismissListener;
-        // Minimum gap between shows is AdConfig.i * 1200 ms; for example i = 25 gives 30000 ms.
+        // Minimum gap between shows is AdConfig.interstitialGap * 1200 ms; for example 25 gives
+        // 30000 ms.
         // elapsedRealtime is monotonic, so wall-clock changes do not shift the gap. lastShownTime
         // starts at 0, so the first call passes once the device has been up longer than the gap.
-        if (SystemClock.elapsedRealtime() - lastShownTime >= AdConfig.i * 1200) {
+        if (SystemClock.elapsedRealtime() - lastShownTime >= AdConfig.interstitialGap * 1200) {
             // Stamped even when no ad is ready, so a miss also starts a new wait.
             lastShownTime = SystemClock.elapsedRealtime();
 

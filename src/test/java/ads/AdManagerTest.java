@@ -51,9 +51,9 @@ public class AdManagerTest {
         @Override public String j() { return "Store"; }
     };
 
-    private final String interstitialUnit = AdConfig.c;
-    private final String nativeUnit = AdConfig.b;
-    private final int gap = AdConfig.i;
+    private final String interstitialUnit = AdConfig.adxInterstitialAdUnitId;
+    private final String nativeUnit = AdConfig.adxNativeAdUnitId;
+    private final int gap = AdConfig.interstitialGap;
     private Activity activity;
     private int finished;
     private final AdManager.AdDismissListener listener = done -> finished++;
@@ -68,9 +68,9 @@ public class AdManagerTest {
 
     @After
     public void tearDown() {
-        AdConfig.c = interstitialUnit;
-        AdConfig.b = nativeUnit;
-        AdConfig.i = gap;
+        AdConfig.adxInterstitialAdUnitId = interstitialUnit;
+        AdConfig.adxNativeAdUnitId = nativeUnit;
+        AdConfig.interstitialGap = gap;
     }
 
     private static void idle() {
@@ -78,7 +78,7 @@ public class AdManagerTest {
     }
 
     private static void pastTheGap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConfig.i * 1200L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConfig.interstitialGap * 1200L));
     }
 
     private m2.a_2 loaded() {
@@ -116,7 +116,7 @@ public class AdManagerTest {
     public void anAdThatFailsToShowStillRunsTheListener() {
         // With no gap, a second call comes before the first show is done and finds the same ad,
         // which shows only once.
-        AdConfig.i = 0;
+        AdConfig.interstitialGap = 0;
         loaded();
         AdManager.showInterstitial(activity, listener);
         AdManager.showInterstitial(activity, listener);
@@ -142,11 +142,11 @@ public class AdManagerTest {
     @Test
     public void aFailedLoadClearsTheAdAndLoadsAgain() {
         loaded();
-        AdConfig.c = "";
+        AdConfig.adxInterstitialAdUnitId = "";
         AdManager.loadInterstitial(activity);
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertNull(AdManager.interstitialAd);
-        AdConfig.c = interstitialUnit;
+        AdConfig.adxInterstitialAdUnitId = interstitialUnit;
         idle();
         assertNotNull(AdManager.interstitialAd);
     }
@@ -222,7 +222,7 @@ public class AdManagerTest {
         View shown = container.getChildAt(0);
         assertNotNull(shown);
 
-        AdConfig.b = "";
+        AdConfig.adxNativeAdUnitId = "";
         AdManager.bannerNativeAd = null;
         AdManager.showBannerAd(container, activity);
         idle();
