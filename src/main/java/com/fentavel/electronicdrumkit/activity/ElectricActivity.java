@@ -1,6 +1,6 @@
 package com.fentavel.electronicdrumkit.activity;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -29,7 +31,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
      * Toggled only by onOffButton, where it switches transImage and the button icon. None of the
      * pad or record handlers read it.
      */
-    Boolean powerOn = true;
+    boolean powerOn = true;
     MediaPlayer closeHatPlayer, openHatPlayer, floorPlayer, ridePlayer, tom1Player, splashPlayer, crash1Player, crash2Player;
     private ImageView pauseButton;
     ImageView recordButton;
@@ -49,29 +51,24 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
 
     /**
      * Creates and returns a new empty file for one recording session in the app's folder on
-     * external storage. Also stores the generated name in recordFileName. The lint suppression
-     * covers the raw integer Toast duration below.
+     * external storage. Also stores the generated name in recordFileName.
      */
-    @SuppressLint("WrongConstant")
     private File createRecordFile() {
         File file;
-        File file2;
-        // From API 29 recordings go under the public Documents folder ("Documents" is the value of
-        // DIRECTORY_DOCUMENTS). Below API 29 they go directly under the external storage root.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // From API 29 recordings go under the public Documents folder. Below API 29 they go
+        // directly under the external storage root.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The leading "/" in the child name is absorbed as a separator, so the folder is named
             // " Electro Drum" with a leading space. Earlier recordings are only found again if
             // this exact name is kept.
-            file = new File(Environment.getExternalStoragePublicDirectory("Documents"), "/ Electro Drum");
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "/ Electro Drum");
         } else {
             file = new File(Environment.getExternalStorageDirectory(), "/ Electro Drum");
         }
         if (!file.exists()) {
             file.mkdir();
             file.mkdirs();
-            file2 = file;
         } else {
-            file2 = file;
             System.out.println("Can't create folder");
         }
         // The current time in milliseconds makes the suffix differ between sessions.
@@ -83,15 +80,10 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
             // files.
             return File.createTempFile("Record", this.recordFileName, file);
         } catch (IOException e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("Tabla was unable to create temp file in ");
-            sb.append(file2);
-            sb.append(": ");
-            sb.append(e);
-            Log.e("Tabla", "RecordService::makeOutputFile unable to create temp file in " + file2 + ": " + e);
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), sb.toString(), 1).show();
-            return file2;
+            Log.e("Tabla", "RecordService::makeOutputFile unable to create temp file in " + file + ": " + e);
+            Toast.makeText(getApplicationContext(), "Tabla was unable to create temp file in " + file + ": " + e,
+                    Toast.LENGTH_LONG).show();
+            return file;
         }
     }
 
@@ -120,29 +112,27 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView or the window
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Window features have to be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_electric);
-        this.onOffButton = (ImageView) findViewById(R.id.ivOnOff);
-        this.transImage = (ImageView) findViewById(R.id.ivTrans);
+        this.onOffButton = findViewById(R.id.ivOnOff);
+        this.transImage = findViewById(R.id.ivTrans);
         this.onOffButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ElectricActivity.this.powerOn) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    ElectricActivity.this.transImage.setVisibility(8);
+                    ElectricActivity.this.transImage.setVisibility(View.GONE);
                     ElectricActivity.this.onOffButton.setImageResource(R.drawable.off);
-                    ElectricActivity.this.powerOn = Boolean.valueOf(false);
+                    ElectricActivity.this.powerOn = false;
                 } else {
-                    ElectricActivity.this.transImage.setVisibility(0);
+                    ElectricActivity.this.transImage.setVisibility(View.VISIBLE);
                     ElectricActivity.this.onOffButton.setImageResource(R.drawable.on);
-                    ElectricActivity.this.powerOn = Boolean.valueOf(true);
+                    ElectricActivity.this.powerOn = true;
                 }
             }
         });
@@ -156,14 +146,14 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
         this.openHatPlayer = MediaPlayer.create(this, R.raw.openhh);
         this.floorPlayer = MediaPlayer.create(this, R.raw.floor);
         this.tom1Player = MediaPlayer.create(this, R.raw.tom1);
-        this.padImage1 = (ImageView) findViewById(R.id.img1);
-        this.padImage2 = (ImageView) findViewById(R.id.img2);
-        this.padImage3 = (ImageView) findViewById(R.id.img3);
-        this.padImage4 = (ImageView) findViewById(R.id.img4);
-        this.padImage5 = (ImageView) findViewById(R.id.img5);
-        this.padImage6 = (ImageView) findViewById(R.id.img6);
-        this.padImage7 = (ImageView) findViewById(R.id.img7);
-        this.padImage8 = (ImageView) findViewById(R.id.img8);
+        this.padImage1 = findViewById(R.id.img1);
+        this.padImage2 = findViewById(R.id.img2);
+        this.padImage3 = findViewById(R.id.img3);
+        this.padImage4 = findViewById(R.id.img4);
+        this.padImage5 = findViewById(R.id.img5);
+        this.padImage6 = findViewById(R.id.img6);
+        this.padImage7 = findViewById(R.id.img7);
+        this.padImage8 = findViewById(R.id.img8);
         this.padImage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -175,8 +165,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.crash1Player.stop();
                     ElectricActivity.this.crash1Player.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.crash1Player = MediaPlayer.create(electricActivity, R.raw.crash1);
+                ElectricActivity.this.crash1Player = MediaPlayer.create(ElectricActivity.this, R.raw.crash1);
                 ElectricActivity.this.crash1Player.start();
                 // Only the tapped pad gets the padlight drawable; the other seven are reset to
                 // grey. At most one pad is lit at a time. The same pattern repeats in every pad
@@ -198,8 +187,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.crash2Player.stop();
                     ElectricActivity.this.crash2Player.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.crash2Player = MediaPlayer.create(electricActivity, R.raw.crash2);
+                ElectricActivity.this.crash2Player = MediaPlayer.create(ElectricActivity.this, R.raw.crash2);
                 ElectricActivity.this.crash2Player.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackground(ElectricActivity.this.getResources().getDrawable(R.drawable.padlight));
@@ -218,8 +206,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.splashPlayer.stop();
                     ElectricActivity.this.splashPlayer.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.splashPlayer = MediaPlayer.create(electricActivity, R.raw.splash);
+                ElectricActivity.this.splashPlayer = MediaPlayer.create(ElectricActivity.this, R.raw.splash);
                 ElectricActivity.this.splashPlayer.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
@@ -238,8 +225,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.ridePlayer.stop();
                     ElectricActivity.this.ridePlayer.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.ridePlayer = MediaPlayer.create(electricActivity, R.raw.ride);
+                ElectricActivity.this.ridePlayer = MediaPlayer.create(ElectricActivity.this, R.raw.ride);
                 ElectricActivity.this.ridePlayer.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
@@ -258,8 +244,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.closeHatPlayer.stop();
                     ElectricActivity.this.closeHatPlayer.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.closeHatPlayer = MediaPlayer.create(electricActivity, R.raw.closehh);
+                ElectricActivity.this.closeHatPlayer = MediaPlayer.create(ElectricActivity.this, R.raw.closehh);
                 ElectricActivity.this.closeHatPlayer.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
@@ -278,8 +263,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.openHatPlayer.stop();
                     ElectricActivity.this.openHatPlayer.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.openHatPlayer = MediaPlayer.create(electricActivity, R.raw.openhh);
+                ElectricActivity.this.openHatPlayer = MediaPlayer.create(ElectricActivity.this, R.raw.openhh);
                 ElectricActivity.this.openHatPlayer.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
@@ -298,8 +282,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.floorPlayer.stop();
                     ElectricActivity.this.floorPlayer.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.floorPlayer = MediaPlayer.create(electricActivity, R.raw.floor);
+                ElectricActivity.this.floorPlayer = MediaPlayer.create(ElectricActivity.this, R.raw.floor);
                 ElectricActivity.this.floorPlayer.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
@@ -318,8 +301,7 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.tom1Player.stop();
                     ElectricActivity.this.tom1Player.release();
                 }
-                ElectricActivity electricActivity = ElectricActivity.this;
-                electricActivity.tom1Player = MediaPlayer.create(electricActivity, R.raw.tom1);
+                ElectricActivity.this.tom1Player = MediaPlayer.create(ElectricActivity.this, R.raw.tom1);
                 ElectricActivity.this.tom1Player.start();
                 ElectricActivity.this.padHighlight1.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
                 ElectricActivity.this.padHighlight2.setBackgroundColor(ElectricActivity.this.getResources().getColor(R.color.grey));
@@ -331,13 +313,13 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                 ElectricActivity.this.padHighlight8.setBackground(ElectricActivity.this.getResources().getDrawable(R.drawable.padlight));
             }
         });
-        this.recordButton = (ImageView) findViewById(R.id.record);
-        this.pauseButton = (ImageView) findViewById(R.id.recordpause);
+        this.recordButton = findViewById(R.id.record);
+        this.pauseButton = findViewById(R.id.recordpause);
         this.pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ElectricActivity.this.pauseButton.setVisibility(8);
-                ElectricActivity.this.recordButton.setVisibility(0);
+                ElectricActivity.this.pauseButton.setVisibility(View.GONE);
+                ElectricActivity.this.recordButton.setVisibility(View.VISIBLE);
                 if (ElectricActivity.this.recorder != null) {
                     try {
                         // stop() throws a RuntimeException when nothing valid was recorded, for
@@ -358,11 +340,10 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
             public void onClick(View view) {
                 // Record and pause swap visibility, so only one of the two buttons is shown at a
                 // time.
-                ElectricActivity.this.pauseButton.setVisibility(0);
-                ElectricActivity.this.recordButton.setVisibility(8);
-                ElectricActivity electricActivity = ElectricActivity.this;
+                ElectricActivity.this.pauseButton.setVisibility(View.VISIBLE);
+                ElectricActivity.this.recordButton.setVisibility(View.GONE);
                 // A new file is made on every record tap, so each session writes to its own file.
-                electricActivity.recordFile = electricActivity.createRecordFile();
+                ElectricActivity.this.recordFile = ElectricActivity.this.createRecordFile();
                 try {
                     if (ElectricActivity.this.recorder == null) {
                         ElectricActivity.this.recorder = new MediaRecorder();
@@ -373,15 +354,13 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     ElectricActivity.this.recorder.reset();
                     // The source is the microphone, so a recording holds whatever the mic picks up
                     // from the room. It does not capture the players' output directly.
-                    ElectricActivity.this.recorder.setAudioSource(1);
-                    ElectricActivity.this.recorder.setOutputFormat(1);
+                    ElectricActivity.this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    ElectricActivity.this.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
                     // The order of these setters is fixed by MediaRecorder: source, then output
                     // format, then encoder and output file, all before prepare(). Moving any of
-                    // them raises IllegalStateException, which the outer catch would swallow. Here
-                    // 1 is AudioSource.MIC, 1 is OutputFormat.THREE_GPP and 0 is
-                    // AudioEncoder.DEFAULT. The file therefore holds 3GPP audio whatever its name
-                    // says.
-                    ElectricActivity.this.recorder.setAudioEncoder(0);
+                    // them raises IllegalStateException, which the outer catch would swallow. The
+                    // file therefore holds 3GPP audio whatever its name says.
+                    ElectricActivity.this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
                     ElectricActivity.this.recorder.setOutputFile(ElectricActivity.this.recordFile.getAbsolutePath());
                     ElectricActivity.this.recorder.setOnInfoListener(ElectricActivity.this);
                     ElectricActivity.this.recorder.setOnErrorListener(ElectricActivity.this);
@@ -393,13 +372,12 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                         throw e;
                     }
                     ElectricActivity.this.recorder.start();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ElectricActivity.this, "Recording Start", 0).show();
+                    Toast.makeText(ElectricActivity.this, "Recording Start", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Nothing is recorded, so record is shown again.
-                    ElectricActivity.this.pauseButton.setVisibility(8);
-                    ElectricActivity.this.recordButton.setVisibility(0);
+                    ElectricActivity.this.pauseButton.setVisibility(View.GONE);
+                    ElectricActivity.this.recordButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -414,14 +392,14 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
         this.padHighlight6 = findViewById(R.id.view6);
         this.padHighlight7 = findViewById(R.id.view7);
         this.padHighlight8 = findViewById(R.id.view8);
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
 
     @Override
-    public void onInfo(MediaRecorder mediaRecorder, int i, int i2) {
+    public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
     }
 
     @Override
-    public void onError(MediaRecorder mediaRecorder, int i, int i2) {
+    public void onError(MediaRecorder mediaRecorder, int what, int extra) {
     }
 }
