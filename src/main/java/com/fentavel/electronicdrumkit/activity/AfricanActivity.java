@@ -2,11 +2,14 @@ package com.fentavel.electronicdrumkit.activity;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -65,26 +68,25 @@ public class AfricanActivity extends AppCompatActivity implements View.OnTouchLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView, or the
-        // framework throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. It is passed as both the value and the mask, so only that bit
-        // changes.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both the value and the mask, so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.drum_africa);
 
-        this.drum1Pad = (ImageView) findViewById(R.id.drum1);
-        this.drum2Pad = (ImageView) findViewById(R.id.drum2);
-        this.drum3Pad = (ImageView) findViewById(R.id.drum3);
-        this.drum5Pad = (ImageView) findViewById(R.id.drum5);
-        this.drum6Pad = (ImageView) findViewById(R.id.drum6);
-        this.drum8Pad = (ImageView) findViewById(R.id.drum8);
-        this.drum9Pad = (ImageView) findViewById(R.id.drum9);
-        this.drum10Pad = (ImageView) findViewById(R.id.drum10);
-        this.drum11Pad = (ImageView) findViewById(R.id.drum11);
-        this.drum12Pad = (ImageView) findViewById(R.id.drum12);
-        this.drum13Pad = (ImageView) findViewById(R.id.drum13);
-        this.drum14Pad = (ImageView) findViewById(R.id.drum14);
+        this.drum1Pad = findViewById(R.id.drum1);
+        this.drum2Pad = findViewById(R.id.drum2);
+        this.drum3Pad = findViewById(R.id.drum3);
+        this.drum5Pad = findViewById(R.id.drum5);
+        this.drum6Pad = findViewById(R.id.drum6);
+        this.drum8Pad = findViewById(R.id.drum8);
+        this.drum9Pad = findViewById(R.id.drum9);
+        this.drum10Pad = findViewById(R.id.drum10);
+        this.drum11Pad = findViewById(R.id.drum11);
+        this.drum12Pad = findViewById(R.id.drum12);
+        this.drum13Pad = findViewById(R.id.drum13);
+        this.drum14Pad = findViewById(R.id.drum14);
         // Every pad shares this activity as its listener. A pad left out here is drawn but never
         // sounds.
         this.drum1Pad.setOnTouchListener(this);
@@ -101,10 +103,10 @@ public class AfricanActivity extends AppCompatActivity implements View.OnTouchLi
         this.drum14Pad.setOnTouchListener(this);
         this.touchAnimation = AnimationUtils.loadAnimation(this, R.anim.touched);
 
-        // The pool holds up to 6 concurrent streams on stream type 3 (music), and quality 0 is the
+        // The pool holds up to 6 concurrent streams on the music stream, and quality 0 is the
         // default. Once six sounds are playing, another hit displaces one of them rather than
         // adding a seventh.
-        soundPool = new SoundPool(6, 3, 0);
+        soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         assetManager = getAssets();
         // load returns an ID at once but decodes in the background. With no load-complete
         // listener, a tap that comes before decoding finishes plays nothing.
@@ -132,7 +134,7 @@ public class AfricanActivity extends AppCompatActivity implements View.OnTouchLi
             return soundPool.load(this, soundResId, 1);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Load failed " + soundResId, 0).show();
+            Toast.makeText(getApplicationContext(), "Load failed " + soundResId, Toast.LENGTH_SHORT).show();
             Log.e("FAILED", "Load failed " + soundResId + "+++++++++" + soundResId);
             return -1;
         }
@@ -140,11 +142,10 @@ public class AfricanActivity extends AppCompatActivity implements View.OnTouchLi
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Masking with 255 strips the pointer-index bits. For example, a second finger as pointer
-        // 1 reports 0x0105 = 261, which masks to 5.
-        int action = event.getAction() & 255;
-        // ACTION_DOWN or ACTION_POINTER_DOWN
-        if (action == 0 || action == 5) {
+        // Masking with ACTION_MASK strips the pointer-index bits. For example, a second finger as
+        // pointer 1 reports 0x0105 = 261, which masks to 5 (ACTION_POINTER_DOWN).
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
                 // Only down events sound, so sliding onto a pad or lifting a finger plays nothing.
                 switch (v.getId()) {
                     case R.id.drum1:

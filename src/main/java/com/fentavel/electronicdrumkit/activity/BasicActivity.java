@@ -2,11 +2,14 @@ package com.fentavel.electronicdrumkit.activity;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -71,28 +74,28 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It has to be requested before setContentView below, or the
-        // framework throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, used as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // The feature has to be requested before setContentView below, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is used as both value and mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.drum_basic);
 
-        this.drumPad = (ImageView) findViewById(R.id.drum);
-        this.drum1Pad = (ImageView) findViewById(R.id.drum1);
-        this.drum2Pad = (ImageView) findViewById(R.id.drum2);
-        this.drum3Pad = (ImageView) findViewById(R.id.drum3);
-        this.drum4Pad = (ImageView) findViewById(R.id.drum4);
-        this.drum5Pad = (ImageView) findViewById(R.id.drum5);
-        this.drum7Pad = (ImageView) findViewById(R.id.drum7);
-        this.drum8Pad = (ImageView) findViewById(R.id.drum8);
-        this.drum9Pad = (ImageView) findViewById(R.id.drum9);
-        this.drum10Pad = (ImageView) findViewById(R.id.drum10);
-        this.drum11Pad = (ImageView) findViewById(R.id.drum11);
-        this.drum12Pad = (ImageView) findViewById(R.id.drum12);
-        this.drum13Pad = (ImageView) findViewById(R.id.drum13);
-        this.drum14Pad = (ImageView) findViewById(R.id.drum14);
-        this.drum15Pad = (ImageView) findViewById(R.id.drum15);
+        this.drumPad = findViewById(R.id.drum);
+        this.drum1Pad = findViewById(R.id.drum1);
+        this.drum2Pad = findViewById(R.id.drum2);
+        this.drum3Pad = findViewById(R.id.drum3);
+        this.drum4Pad = findViewById(R.id.drum4);
+        this.drum5Pad = findViewById(R.id.drum5);
+        this.drum7Pad = findViewById(R.id.drum7);
+        this.drum8Pad = findViewById(R.id.drum8);
+        this.drum9Pad = findViewById(R.id.drum9);
+        this.drum10Pad = findViewById(R.id.drum10);
+        this.drum11Pad = findViewById(R.id.drum11);
+        this.drum12Pad = findViewById(R.id.drum12);
+        this.drum13Pad = findViewById(R.id.drum13);
+        this.drum14Pad = findViewById(R.id.drum14);
+        this.drum15Pad = findViewById(R.id.drum15);
         // Adding a pad takes four matching steps: findViewById, setOnTouchListener here, a
         // loadSound call and a case in onTouch. Missing the listener leaves the pad silent.
         this.drumPad.setOnTouchListener(this);
@@ -112,9 +115,9 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
         this.drum15Pad.setOnTouchListener(this);
         this.touchAnimation = AnimationUtils.loadAnimation(this, R.anim.touched);
 
-        // Up to 6 streams can play at once on stream type 3 (music). Fifteen pads share those six,
+        // Up to 6 streams can play at once on the music stream. Fifteen pads share those six,
         // so a seventh overlapping hit displaces a playing sound.
-        soundPool = new SoundPool(6, 3, 0);
+        soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         assetManager = getAssets();
         // Each load returns an ID immediately while decoding continues in the background. With no
         // completion listener, pads tapped right after the screen opens can stay silent until
@@ -145,7 +148,7 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
             return soundPool.load(this, soundResId, 1);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Load failed " + soundResId, 0).show();
+            Toast.makeText(getApplicationContext(), "Load failed " + soundResId, Toast.LENGTH_SHORT).show();
             Log.e("FAILED", "Load failed " + soundResId + "+++++++++" + soundResId);
             return -1;
         }
@@ -153,11 +156,10 @@ public class BasicActivity extends AppCompatActivity implements View.OnTouchList
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 255 is the action mask. It removes the pointer index, so a second finger's down event
-        // reads as 5. For example, 0x0105 = 261 masks to 5.
-        int action = event.getAction() & 255;
-        // ACTION_DOWN or ACTION_POINTER_DOWN
-        if (action == 0 || action == 5) {
+        // The action mask removes the pointer index, so a second finger's down event reads as
+        // ACTION_POINTER_DOWN. For example, 0x0105 = 261 masks to 5.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
                 switch (v.getId()) {
                     case R.id.drum:
                         // touchAnimation is a single object shared by every pad. Starting it here

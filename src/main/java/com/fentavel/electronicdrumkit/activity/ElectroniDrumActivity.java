@@ -77,17 +77,17 @@ public class ElectroniDrumActivity extends AppCompatActivity implements View.OnT
     	setContentView(R.layout.drum_electric);
     	
     	//Linking the drum pads
-    	drumPad1 = (ImageView)findViewById(R.id.drum1);
-    	drumPad2 = (ImageView)findViewById(R.id.drum2);
-    	drumPad3 = (ImageView)findViewById(R.id.drum3);
-    	drumPad4 = (ImageView)findViewById(R.id.drum4);
-    	drumPad5 = (ImageView)findViewById(R.id.drum5);
-    	drumPad6 = (ImageView)findViewById(R.id.drum6);
-    	drumPad8 = (ImageView)findViewById(R.id.drum8);
-    	drumPad9 = (ImageView)findViewById(R.id.drum9);
-    	drumPad10 = (ImageView)findViewById(R.id.drum10);
-    	drumPad11 = (ImageView)findViewById(R.id.drum11);
-    	drumPad12 = (ImageView)findViewById(R.id.drum12);
+    	drumPad1 = findViewById(R.id.drum1);
+    	drumPad2 = findViewById(R.id.drum2);
+    	drumPad3 = findViewById(R.id.drum3);
+    	drumPad4 = findViewById(R.id.drum4);
+    	drumPad5 = findViewById(R.id.drum5);
+    	drumPad6 = findViewById(R.id.drum6);
+    	drumPad8 = findViewById(R.id.drum8);
+    	drumPad9 = findViewById(R.id.drum9);
+    	drumPad10 = findViewById(R.id.drum10);
+    	drumPad11 = findViewById(R.id.drum11);
+    	drumPad12 = findViewById(R.id.drum12);
     	
     	//Adding touch listener to drum pads
     	drumPad1.setOnTouchListener(this);

@@ -69,14 +69,14 @@ public class LudwigActivity extends AppCompatActivity implements View.OnTouchLis
         setContentView(R.layout.drum_ludwig);
 
         //Linking the drum pads
-        drumPad1 = (ImageView) findViewById(R.id.drum1);
-        drumPad2 = (ImageView) findViewById(R.id.drum2);
-        drumPad3 = (ImageView) findViewById(R.id.drum3);
-        drumPad4 = (ImageView) findViewById(R.id.drum4);
-        drumPad5 = (ImageView) findViewById(R.id.drum5);
-        drumPad6 = (ImageView) findViewById(R.id.drum6);
-        drumPad7 = (ImageView) findViewById(R.id.drum7);
-        drumPad8 = (ImageView) findViewById(R.id.drum8);
+        drumPad1 = findViewById(R.id.drum1);
+        drumPad2 = findViewById(R.id.drum2);
+        drumPad3 = findViewById(R.id.drum3);
+        drumPad4 = findViewById(R.id.drum4);
+        drumPad5 = findViewById(R.id.drum5);
+        drumPad6 = findViewById(R.id.drum6);
+        drumPad7 = findViewById(R.id.drum7);
+        drumPad8 = findViewById(R.id.drum8);
 
         //Adding touch listener to drum pads
         drumPad1.setOnTouchListener(this);
