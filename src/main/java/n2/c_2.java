@@ -5,33 +5,33 @@ import android.location.Location;
 import android.os.Bundle;
 
 /**
- * Base of j_2 and q_2: keeps the mediation request's values in a to j, in the order the
- * constructor takes them.
+ * Base of j_2 and q_2: keeps the mediation request's values, in the order the constructor takes
+ * them.
  */
 public class c_2 {
-    private final Context a;
-    private final String b;
-    private final Bundle c;
-    private final Bundle d;
-    private final boolean e;
-    private final Location f;
-    private final int g;
-    private final int h;
-    private final String i;
-    private final String j;
+    private final Context context;
+    private final String serverParametersAsJsonString;
+    private final Bundle serverParametersAsBundle;
+    private final Bundle mediationExtras;
+    private final boolean isTestRequest;
+    private final Location location;
+    private final int tagForChildDirectedTreatment;
+    private final int tagForUnderAgeOfConsent;
+    private final String maxAdContentRating;
+    private final String adUnitId;
 
     public c_2(Context context, String serverParametersAsJsonString, Bundle serverParametersAsBundle,
                Bundle mediationExtras, boolean isTestRequest, Location location, int tagForChildDirectedTreatment,
                int tagForUnderAgeOfConsent, String maxAdContentRating, String adUnitId) {
-        this.a = context;
-        this.b = serverParametersAsJsonString;
-        this.c = serverParametersAsBundle;
-        this.d = mediationExtras;
-        this.e = isTestRequest;
-        this.f = location;
-        this.g = tagForChildDirectedTreatment;
-        this.h = tagForUnderAgeOfConsent;
-        this.i = maxAdContentRating;
-        this.j = adUnitId;
+        this.context = context;
+        this.serverParametersAsJsonString = serverParametersAsJsonString;
+        this.serverParametersAsBundle = serverParametersAsBundle;
+        this.mediationExtras = mediationExtras;
+        this.isTestRequest = isTestRequest;
+        this.location = location;
+        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+        this.maxAdContentRating = maxAdContentRating;
+        this.adUnitId = adUnitId;
     }
 }

@@ -11,7 +11,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public class q_2 extends c_2 {
 
-    private final q20 k;
+    private final q20 options;
 
     /**
      * Argument order differs from j_2: here adUnitId comes before options, while j_2 takes its
@@ -22,6 +22,6 @@ public class q_2 extends c_2 {
                String maxAdContentRating, String adUnitId, q20 options) {
         super(context, serverParametersAsJsonString, serverParametersAsBundle, mediationExtras, isTestRequest, location,
                 tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, adUnitId);
-        this.k = options;
+        this.options = options;
     }
 }
