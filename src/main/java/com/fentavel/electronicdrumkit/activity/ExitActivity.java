@@ -31,8 +31,8 @@ public class ExitActivity extends AppCompatActivity
     private ImageView againButton;
     LinearLayout appLayout1, appLayout2, appLayout3, appLayout4;
 
-    private MaxNativeAdLoader nativeAdLoader3;
-    private MaxAd maxnativeAd3;
+    private MaxNativeAdLoader nativeAdLoader;
+    private MaxAd nativeAd;
 
     private void setupAgainButton()
     {
@@ -50,18 +50,17 @@ public class ExitActivity extends AppCompatActivity
     }
 
     private void loadApplovinNativeAd() {
-        FrameLayout linearAdsNativeApplovin;
-        linearAdsNativeApplovin = findViewById(R.id.linearAdsNativeapplovin);
-        nativeAdLoader3 = new MaxNativeAdLoader(AdUnitIds.nativeAdUnitId, ExitActivity.this);
-        nativeAdLoader3.setNativeAdListener(new MaxNativeAdListener() {
+        FrameLayout linearAdsNativeApplovin = findViewById(R.id.linearAdsNativeapplovin);
+        nativeAdLoader = new MaxNativeAdLoader(AdUnitIds.nativeAdUnitId, ExitActivity.this);
+        nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, MaxAd ad) {
                 // Clean up any pre-existing native ad to prevent memory leaks.
-                if (maxnativeAd3 != null) {
-                    nativeAdLoader3.destroy(maxnativeAd3);
+                if (nativeAd != null) {
+                    nativeAdLoader.destroy(nativeAd);
                 }
                 // Save ad for cleanup.
-                maxnativeAd3 = ad;
+                nativeAd = ad;
                 // Add ad view to view.
 
                 linearAdsNativeApplovin.removeAllViews();
@@ -79,7 +78,7 @@ public class ExitActivity extends AppCompatActivity
             }
         });
 
-        nativeAdLoader3.loadAd();
+        nativeAdLoader.loadAd();
     }
 
 
@@ -91,11 +90,11 @@ public class ExitActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        if (nativeAdLoader3 != null) {
-            if (maxnativeAd3 != null) {
-                nativeAdLoader3.destroy(maxnativeAd3);
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
             }
-            nativeAdLoader3.destroy();
+            nativeAdLoader.destroy();
         }
         super.onDestroy();
     }

@@ -52,7 +52,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
 public class MainActivity extends AppCompatActivity {
 
     ImageView eleImage,multiImage,ludoImage;
-    private String adUnitId = "Interstitial_Android";
+    private String unityPlacementId = "Interstitial_Android";
     /**
      * This field is static, so each showLoaderAndInterstitial call replaces the one instance
      * shared by the class. The listener reads this field rather than a local, so it always acts on
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
      * called from onCreate and again after each completed show.
      */
     public void loadUnityAd() {
-        UnityAds.load(adUnitId, unityLoadListener);
+        UnityAds.load(unityPlacementId, unityLoadListener);
     }
 
     private IUnityAdsLoadListener unityLoadListener = new IUnityAdsLoadListener() {
@@ -342,7 +342,7 @@ public boolean isNetworkConnected() {
                         // Runs 3000 ms after the tap whether or not the placement finished
                         // loading. unityShowListener then opens ElectricActivity on both
                         // completion and failure.
-                        UnityAds.show(MainActivity.this, adUnitId, new UnityAdsShowOptions(), unityShowListener);
+                        UnityAds.show(MainActivity.this, unityPlacementId, new UnityAdsShowOptions(), unityShowListener);
                     }
                 }, 3000); // 3000 milisegundos = 3 segundos
 

@@ -41,7 +41,7 @@ import ads.AdUnitIds;
  * show the Unity placement before ConsertActivity and AfricanActivity.
  */
 public class MultiActivity extends AppCompatActivity implements View.OnClickListener {
-    private String adUnitId = "Interstitial_Android";
+    private String unityPlacementId = "Interstitial_Android";
     /**
      * Shared by showInterstitialForBasic, showInterstitialForDouble and
      * showInterstitialForElectroni. Each call replaces it, and every listener reads this field, so
@@ -144,7 +144,7 @@ public boolean isNetworkConnected() {
      * after each completed show.
      */
     public void loadUnityAd() {
-        UnityAds.load(adUnitId, unityLoadListener);
+        UnityAds.load(unityPlacementId, unityLoadListener);
     }
 
     private IUnityAdsLoadListener unityLoadListener = new IUnityAdsLoadListener() {
@@ -374,7 +374,7 @@ public boolean isNetworkConnected() {
 
                         // Runs 3000 ms after the tap whether or not the placement has loaded.
                         // consertShowListener navigates on both completion and failure.
-                        UnityAds.show(MultiActivity.this, adUnitId, new UnityAdsShowOptions(), consertShowListener);
+                        UnityAds.show(MultiActivity.this, unityPlacementId, new UnityAdsShowOptions(), consertShowListener);
                     }
                 }, 3000); // 3000 milisegundos = 3 segundos
 
@@ -426,20 +426,20 @@ public boolean isNetworkConnected() {
                 break;
             case R.id.drum006:
                 // A new loader is created on each tap and closed only by its own delayed runnable.
-                final Dialog dialog1 = new Dialog(MultiActivity.this);
-                dialog1.setContentView(R.layout.process_loader);
-                dialog1.setCancelable(false);
-                dialog1.show();
+                final Dialog africanLoaderDialog = new Dialog(MultiActivity.this);
+                africanLoaderDialog.setContentView(R.layout.process_loader);
+                africanLoaderDialog.setCancelable(false);
+                africanLoaderDialog.show();
 
                 // Handler para quitar el loader depues de 3 segundos antes de navegar a la siguiente actividad
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialog1.dismiss(); // Cierra el loader despues de 3 segundos
+                        africanLoaderDialog.dismiss(); // Cierra el loader despues de 3 segundos
 
                         // Same 3000 ms delay; africanShowListener opens AfricanActivity on both
                         // completion and failure.
-                        UnityAds.show(MultiActivity.this, adUnitId, new UnityAdsShowOptions(), africanShowListener);
+                        UnityAds.show(MultiActivity.this, unityPlacementId, new UnityAdsShowOptions(), africanShowListener);
                     }
                 }, 3000);
                 break;
